@@ -1,0 +1,50 @@
+package pelmerio.kisasalanbiyae.part4.adapters;
+
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.widget.Toast;
+
+import pelmerio.kisasalanbiyae.part4.R;
+import pelmerio.kisasalanbiyae.part4.popup.ActionItemClickListener;
+import pelmerio.kisasalanbiyae.part4.popup.ActionPopup;
+
+class MenuItemListener implements ActionItemClickListener {
+    final MenuClickListener parent;
+
+    MenuItemListener(MenuClickListener menuClickListener) {
+        this.parent = menuClickListener;
+    }
+
+    @Override
+    public void onItemClick(ActionPopup source, int pos, int actionId) {
+        this.parent.adapter.popupMenu.getAction(pos);
+
+        // Ids 1 and 2 equal RingtoneManager.TYPE_RINGTONE and TYPE_NOTIFICATION.
+        if (actionId == RingtoneManager.TYPE_RINGTONE) {
+
+            this.parent.adapter.saveAsRingtone(this.parent.track, RingtoneManager.TYPE_RINGTONE);
+            // The toast shows whatever saveAsRingtone returns; a failure also shows its own
+            // dialog. A duration of 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this.parent.adapter.context, this.parent.adapter.context.getString(R.string.setringtone), 0).show();
+        } else if (actionId == RingtoneManager.TYPE_NOTIFICATION) {
+
+            this.parent.adapter.saveAsRingtone(this.parent.track, RingtoneManager.TYPE_NOTIFICATION);
+            Toast.makeText(this.parent.adapter.context, this.parent.adapter.context.getString(R.string.setnotification), 0).show();
+        } else if (actionId == 3) {
+
+            // Alarm uses id 3 because TYPE_ALARM is 4, and id 4 is taken by share.
+            this.parent.adapter.saveAsRingtone(this.parent.track, RingtoneManager.TYPE_ALARM);
+            Toast.makeText(this.parent.adapter.context, this.parent.adapter.context.getString(R.string.setalarm), 0).show();
+
+        } else if (actionId == 4) {
+            //FILE PATH
+            Uri uri = Uri.parse("android.resource://" +
+                    this.parent.adapter.context.getApplicationContext().getPackageName() + "/" + this.parent.track.getDelay());
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("audio/*");
+            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+            this.parent.adapter.context.startActivity(Intent.createChooser(shareIntent, "Share Sound File"));
+        }
+    }
+}

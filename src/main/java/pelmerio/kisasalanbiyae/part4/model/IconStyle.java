@@ -1,0 +1,44 @@
+package pelmerio.kisasalanbiyae.part4.model;
+
+import pelmerio.kisasalanbiyae.part4.R;
+
+public class IconStyle
+{
+    /**
+     * These defaults are resource ids, not pixels or colour values. textColor has to be resolved
+     * through Resources before use.
+     */
+    int iconRes = R.drawable.ic_empty;
+    int padding = 0;
+    int textColor = R.color.music_not_playing_text;
+
+    public int getIconRes()
+    {
+        return this.iconRes;
+    }
+
+    public void setIconRes(int iconRes)
+    {
+        this.iconRes = iconRes;
+    }
+
+    public int getPadding()
+    {
+        return this.padding;
+    }
+
+    public void setPadding(int padding)
+    {
+        this.padding = padding;
+    }
+
+    public int getTextColor()
+    {
+        return this.textColor;
+    }
+
+    public void setTextColor(int textColor)
+    {
+        this.textColor = textColor;
+    }
+}
