@@ -1,6 +1,6 @@
 package pelmerio.kisasalanbiyae.part4.activities;
 
-class ExitAdListener extends com.google.android.gms.ads.a_2
+class ExitAdListener extends com.google.android.gms.ads.AdListener
 {
     final MainActivity activity;
 

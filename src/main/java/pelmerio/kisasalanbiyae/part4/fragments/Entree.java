@@ -289,15 +289,15 @@ public class Entree extends android.support.v4.app.r {
 		// already check a slot's state.
 		enterButton.setOnClickListener(new EntreeMainActivityTabClick(this));
 
-		quitButton.setOnClickListener(new EntreeEToggleClick(this));
+		quitButton.setOnClickListener(new EntreeExitClick(this));
 
-		shareButton.setOnClickListener(new EntreeDToggleClick(this));
+		shareButton.setOnClickListener(new EntreeShareClick(this));
 
 		rateButton.setOnClickListener(new RateAppClickListener(this));
 
 		moreAppsButton.setOnClickListener(new EntreePlayToggleClick(this));
 
-		followButton.setOnClickListener(new EntreeFToggleClick(this));
+		followButton.setOnClickListener(new EntreeOtherAppClick(this));
 
 
 		return rootView;

@@ -14,6 +14,6 @@ class EntreeAdNextListener extends com.google.android.gms.ads.AdListener {
         // Reloads interstitialAd6, then opens the other app, which is EntreeOtherAppClick's
         // fallback.
         entree.loadInterstitialAd6();
-        entree.openOtherAppInMarket();
+        entree.openMarketForNextPart();
     }
 }

@@ -13,6 +13,6 @@ class EntreeOtherAppClick implements View.OnClickListener {
     public void onClick(View v) {
         // Same pattern as the other buttons: if a() is true, b() replaces the market action.
         if (entree.interstitialAd6.a()) entree.interstitialAd6.b();
-        else entree.openOtherAppInMarket();
+        else entree.openMarketForNextPart();
     }
 }

@@ -2,7 +2,7 @@ package pelmerio.kisasalanbiyae.part4.fragments;
 
 import pelmerio.kisasalanbiyae.part4.activities.MainActivity;
 
-class InterstitialClosedListener extends com.google.android.gms.ads.a_2 {
+class InterstitialClosedListener extends com.google.android.gms.ads.AdListener {
 
 	final Entree entree;
 

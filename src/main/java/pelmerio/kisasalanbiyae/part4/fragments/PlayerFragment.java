@@ -159,7 +159,7 @@ public class PlayerFragment extends android.support.v4.app.r {
 
 	
 	
-	private void seekToProgress(View arg0){
+	void seekToProgress(View arg0){
 	    // Seeks are applied only while playing; a drag while paused does not move the player.
 	    if (mediaPlayer.isPlaying()){
 	        SeekBar sb = (SeekBar)arg0;
@@ -269,7 +269,7 @@ public class PlayerFragment extends android.support.v4.app.r {
 		timeTextView = (TextView) rootView.findViewById(R.id.TimeTextView);
 		
 		stopButton = (Button) rootView.findViewById(R.id.media_stop);
-		stopButton.setOnClickListener(new PlayerMClickListener(this));
+		stopButton.setOnClickListener(new PlayerStopClickListener(this));
 
 		timeTextView.setText("00:00");
 		timeTextView.setTypeface(font);
@@ -512,7 +512,7 @@ public class PlayerFragment extends android.support.v4.app.r {
 			  try {
 				     // Any exception while checking or dismissing the adapter's popup is ignored,
 				     // so it cannot interrupt r().
-				     if(gridAdapter.popupMenu.showing==1) {
+				     if(gridAdapter.popupMenu.shown==1) {
 				    	 gridAdapter.popupMenu.dismiss();
 				     }
 			  }

@@ -12,32 +12,32 @@ public class IconStyle
     int padding = 0;
     int textColor = R.color.music_not_playing_text;
 
-    public int getIconRes()
+    public int getAnimationResource()
     {
         return this.iconRes;
     }
 
-    public void setIconRes(int iconRes)
+    public void setAnimationResource(int iconRes)
     {
         this.iconRes = iconRes;
     }
 
-    public int getPadding()
+    public int getPlayState()
     {
         return this.padding;
     }
 
-    public void setPadding(int padding)
+    public void setPlayState(int padding)
     {
         this.padding = padding;
     }
 
-    public int getTextColor()
+    public int getTextColorResource()
     {
         return this.textColor;
     }
 
-    public void setTextColor(int textColor)
+    public void setTextColorResource(int textColor)
     {
         this.textColor = textColor;
     }

@@ -1,0 +1,11 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for the ad service's ad request (no network).
+ */
+public final class d_2
+{
+    d_2()
+    {
+    }
+}
