@@ -2,13 +2,17 @@ package pelmerio.kisasalanbiyae.part4;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
 
 import java.time.Duration;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -17,14 +21,15 @@ import pelmerio.kisasalanbiyae.part4.activities.MainActivity;
 import pelmerio.kisasalanbiyae.part4.activities.Splash;
 
 /**
- * The host's part: a fresh process, the device's media (each clip lasts 3 s) and media store, and
+ * The host's part: a fresh process, the device's media (each clip lasts 10 s) and media store, and
  * the app started from its launcher activity.
  */
 public abstract class AppHost
 {
-    protected static final int CLIP_MILLIS = 3000;
+    protected static final int CLIP_MILLIS = 10000;
     protected Splash splash;
     protected MainActivity main;
+    protected ActivityController<MainActivity> mainController;
 
     @Before
     public void startApp()
@@ -41,9 +46,33 @@ public abstract class AppHost
         Intent started = shadowOf(this.splash).getNextStartedActivity();
         if (started != null)
         {
-            this.main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+            this.mainController = Robolectric.buildActivity(MainActivity.class, started).setup();
+            this.main = this.mainController.get();
             idle(0);
         }
+    }
+
+    protected <T extends View> T view(int id)
+    {
+        return this.main.findViewById(id);
+    }
+
+    protected Fragment page(int id)
+    {
+        return this.main.getFragmentManager().findFragmentById(id);
+    }
+
+    protected void click(int id)
+    {
+        view(id).performClick();
+        idle(100);
+    }
+
+    protected void pressBack()
+    {
+        this.main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        this.main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle(100);
     }
 
     protected static void idle(long millis)

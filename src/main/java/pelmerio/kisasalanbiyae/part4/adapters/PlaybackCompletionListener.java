@@ -102,6 +102,9 @@ class PlaybackCompletionListener
 			this.adapter.currentTrack = nextTrack;
 			break;
 		}
+		// playTrack makes a new player, which gets this listener here: getView, which also sets it,
+		// runs only when the grid is laid out again, and case 2 doesn't ask for that.
+		this.adapter.playerFragment.getMediaPlayer().setOnCompletionListener(this);
 
 	}
 }

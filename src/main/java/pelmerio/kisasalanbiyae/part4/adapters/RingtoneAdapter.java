@@ -285,19 +285,21 @@ public class RingtoneAdapter extends ArrayAdapter implements Serializable {
         holder.getTitle().setTextColor(this.mainActivity.getResources().getColor(row.getStyle().getTextColorResource()));
 
 
-        // The popup is rebuilt on every getView and kept in one shared field; MenuClickListener
-        // shows whichever popup was built last. Ids 1 to 4 must match the checks in
+        // The popup is built once and kept in one shared field, so the popup that is showing is
+        // the one PlayerFragment dismisses on pause. Ids 1 to 4 must match the checks in
         // MenuItemListener.
-        this.popupMenu = new ActionPopup(mainActivity, 0);
-        ActionItem ringtone = new ActionItem(1, this.context.getString(R.string.ringtone), this.context.getResources().getDrawable(R.drawable.ringtone));
-        ActionItem notifcation = new ActionItem(2, this.context.getString(R.string.notification), this.context.getResources().getDrawable(R.drawable.notification));
-        ActionItem alarm = new ActionItem(3, this.context.getString(R.string.alarm), this.context.getResources().getDrawable(R.drawable.alarm));
-        ActionItem share = new ActionItem(4, this.context.getString(R.string.shareTrack), this.context.getResources().getDrawable(R.drawable.share_track));
+        if (this.popupMenu == null) {
+            this.popupMenu = new ActionPopup(mainActivity, 0);
+            ActionItem ringtone = new ActionItem(1, this.context.getString(R.string.ringtone), this.context.getResources().getDrawable(R.drawable.ringtone));
+            ActionItem notifcation = new ActionItem(2, this.context.getString(R.string.notification), this.context.getResources().getDrawable(R.drawable.notification));
+            ActionItem alarm = new ActionItem(3, this.context.getString(R.string.alarm), this.context.getResources().getDrawable(R.drawable.alarm));
+            ActionItem share = new ActionItem(4, this.context.getString(R.string.shareTrack), this.context.getResources().getDrawable(R.drawable.share_track));
 
-        this.popupMenu.addActionItem(ringtone);
-        this.popupMenu.addActionItem(notifcation);
-        this.popupMenu.addActionItem(alarm);
-        this.popupMenu.addActionItem(share);
+            this.popupMenu.addActionItem(ringtone);
+            this.popupMenu.addActionItem(notifcation);
+            this.popupMenu.addActionItem(alarm);
+            this.popupMenu.addActionItem(share);
+        }
 
 
         holder.getBadge().setOnClickListener(new MenuClickListener(this, row));
