@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -41,6 +42,7 @@ public class StartTest extends AppHost
         this.main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
         idle(0);
         assertTrue((this.main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        assertTrue(this.main.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
         assertFalse(page(R.id.fragmentEntree).isHidden());
         assertTrue(page(R.id.fragmentPlayer).isHidden());
         assertEquals(0, this.main.currentPage);
