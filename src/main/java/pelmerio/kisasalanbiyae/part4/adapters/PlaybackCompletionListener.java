@@ -103,7 +103,8 @@ class PlaybackCompletionListener
 			break;
 		}
 		// playTrack makes a new player, which gets this listener here: getView, which also sets it,
-		// runs only when the grid is laid out again, and case 2 doesn't ask for that.
+		// runs only when the grid is laid out again, which case 2 doesn't ask for and which a
+		// hidden player page doesn't do.
 		this.adapter.playerFragment.getMediaPlayer().setOnCompletionListener(this);
 
 	}

@@ -174,10 +174,14 @@ public class PlayerTest extends AppHost
         assertPlaying(R.raw.s00, "Clip 1");
         idle(CLIP_MILLIS);
         assertPlaying(R.raw.s01, "Clip 2");
+        click(R.id.settings);
+        idle(2 * CLIP_MILLIS);
+        assertPlaying(R.raw.s03, "Clip 4");
+        click(R.id.enterbutton);
 
         click(R.id.buttonrepeat);
         idle(3 * CLIP_MILLIS);
-        assertPlaying(R.raw.s01, "Clip 2");
+        assertPlaying(R.raw.s03, "Clip 4");
 
         click(R.id.buttonrepeat);
         Set<DataSource> played = new HashSet<DataSource>();

@@ -1,4 +1,4 @@
-package pelmerio.kisasalanbiyae.part4;
+package pelmerio.kisasalanbiyae.part4.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,6 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import pelmerio.kisasalanbiyae.part4.AppHost;
+import pelmerio.kisasalanbiyae.part4.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest extends AppHost
@@ -38,12 +41,17 @@ public class NavigationTest extends AppHost
     {
         click(R.id.enterbutton);
         pressBack();
+        idle(100);
         assertPage(0);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
+        assertTrue(this.main.interstitialAd.a());
         pressBack();
+        assertFalse(this.main.interstitialAd.a());
         AlertDialog dialog = (AlertDialog)ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
+        idle(0);
+        assertTrue(this.main.interstitialAd.a());
         assertEquals("Do you want to leave the app?", shadowOf(dialog).getMessage().toString());
     }
 
