@@ -44,12 +44,9 @@ public abstract class AppHost
         this.splash = Robolectric.buildActivity(Splash.class).setup().get();
         idle(2500);
         Intent started = shadowOf(this.splash).getNextStartedActivity();
-        if (started != null)
-        {
-            this.mainController = Robolectric.buildActivity(MainActivity.class, started).setup();
-            this.main = this.mainController.get();
-            idle(0);
-        }
+        this.mainController = Robolectric.buildActivity(MainActivity.class, started).setup();
+        this.main = this.mainController.get();
+        idle(0);
     }
 
     protected <T extends View> T view(int id)

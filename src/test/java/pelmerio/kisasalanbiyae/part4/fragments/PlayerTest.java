@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.AnimationDrawable;
-import android.view.View;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -25,9 +25,9 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.HashSet;
 import java.util.Set;
 
-import pelmerio.kisasalanbiyae.part4.AppHost;
 import kankan.wheel.widget.WheelView;
 
+import pelmerio.kisasalanbiyae.part4.AppHost;
 import pelmerio.kisasalanbiyae.part4.R;
 import pelmerio.kisasalanbiyae.part4.activities.MainActivity;
 import pelmerio.kisasalanbiyae.part4.activities.TimerItemsActivity;
