@@ -56,15 +56,8 @@ public class NavigationTest extends AppHost
     }
 
     @Test
-    public void quitOpensTheExitDialog()
-    {
-        click(R.id.buttonQuit);
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-    }
-
-    @Test
     @SuppressWarnings("removal")
-    public void exitDialogCancelStaysAndConfirmEndsTheProcess()
+    public void quitOpensTheExitDialogWhoseCancelStaysAndConfirmEndsTheProcess()
     {
         click(R.id.enterbutton);
         click(R.id.settings);

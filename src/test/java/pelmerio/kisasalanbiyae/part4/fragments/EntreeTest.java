@@ -41,14 +41,7 @@ public class EntreeTest extends AppHost
     }
 
     @Test
-    public void shareAppOffersTheStoreLinkAsText()
-    {
-        click(R.id.buttonShareApp);
-        assertSharesTheApp(started());
-    }
-
-    @Test
-    public void aLoadedInterstitialIsShownFirstAndTheActionRunsWhenItCloses()
+    public void shareAppOffersTheStoreLinkAfterTheLoadedInterstitialCloses()
     {
         Entree entree = (Entree)page(R.id.fragmentEntree);
         assertTrue(entree.interstitialAd4.a());
