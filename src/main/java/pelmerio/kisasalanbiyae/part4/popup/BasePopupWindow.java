@@ -28,7 +28,6 @@ public class BasePopupWindow
     public void setContentView(View root)
     {
         this.rootView = root;
-        this.popupWindow.setContentView(root);
     }
 
     protected void preShow()
