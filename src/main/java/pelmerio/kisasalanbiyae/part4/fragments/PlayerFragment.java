@@ -318,7 +318,7 @@ public class PlayerFragment extends android.support.v4.app.r {
 	
 	/**
 	 * i is a raw resource id passed to MediaPlayer.create, not a grid position. The old player is
-	 * stopped and released only if it is playing.
+	 * stopped if it is playing, and released in any case.
 	 */
 	public void playTrack(int i) {
 		
@@ -326,8 +326,8 @@ public class PlayerFragment extends android.support.v4.app.r {
 	    // MediaPlayer
 		if (mediaPlayer.isPlaying()){
             mediaPlayer.stop();
-            mediaPlayer.release();
 		}
+		mediaPlayer.release();
 		
 		
 		mediaPlayer = MediaPlayer.create(h(), i);

@@ -1,8 +1,10 @@
 package pelmerio.kisasalanbiyae.part4.model;
 
+import java.io.Serializable;
+
 import pelmerio.kisasalanbiyae.part4.R;
 
-public class IconStyle
+public class IconStyle implements Serializable
 {
     /**
      * These defaults are resource ids, not pixels or colour values. textColor has to be resolved

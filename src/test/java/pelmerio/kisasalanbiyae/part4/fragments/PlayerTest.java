@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -19,9 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -31,6 +38,7 @@ import pelmerio.kisasalanbiyae.part4.AppHost;
 import pelmerio.kisasalanbiyae.part4.R;
 import pelmerio.kisasalanbiyae.part4.activities.MainActivity;
 import pelmerio.kisasalanbiyae.part4.activities.TimerItemsActivity;
+import pelmerio.kisasalanbiyae.part4.model.PlayerSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest extends AppHost
@@ -88,6 +96,28 @@ public class PlayerTest extends AppHost
         assertPlaying(R.raw.s01, "Clip 2");
         assertRowPlaying(0, false);
         assertRowPlaying(1, true);
+
+        click(R.id.ButtonPlayStop);
+        MediaPlayer paused = this.player.getMediaPlayer();
+        tapRow(2);
+        assertPlaying(R.raw.s02, "Clip 3");
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(paused).getState());
+    }
+
+    @Test
+    public void aPlayingRowsSettingsCanBeSerialized() throws IOException, ClassNotFoundException
+    {
+        openPlayer();
+        tapRow(0);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes))
+        {
+            out.writeObject(this.player.gridAdapter.getItem(0));
+        }
+        PlayerSettings copy = (PlayerSettings)new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(R.raw.s00, copy.getDelay());
+        assertEquals(1, copy.getStyle().getPlayState());
+        assertEquals(R.color.music_playing_text, copy.getStyle().getTextColorResource());
     }
 
     @Test
