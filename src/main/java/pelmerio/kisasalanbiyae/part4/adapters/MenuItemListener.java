@@ -23,19 +23,22 @@ class MenuItemListener implements ActionItemClickListener {
         // Ids 1 and 2 equal RingtoneManager.TYPE_RINGTONE and TYPE_NOTIFICATION.
         if (actionId == RingtoneManager.TYPE_RINGTONE) {
 
-            this.parent.adapter.saveAsRingtone(this.parent.track, RingtoneManager.TYPE_RINGTONE);
-            // The toast shows whatever saveAsRingtone returns; a failure also shows its own
-            // dialog. A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.parent.adapter.context, this.parent.adapter.context.getString(R.string.setringtone), 0).show();
+            // The toast shows only when saveAsRingtone succeeds; a failure shows its own dialog
+            // instead. A duration of 0 is Toast.LENGTH_SHORT.
+            if (this.parent.adapter.saveAsRingtone(this.parent.track, RingtoneManager.TYPE_RINGTONE)) {
+                Toast.makeText(this.parent.adapter.context, this.parent.adapter.context.getString(R.string.setringtone), 0).show();
+            }
         } else if (actionId == RingtoneManager.TYPE_NOTIFICATION) {
 
-            this.parent.adapter.saveAsRingtone(this.parent.track, RingtoneManager.TYPE_NOTIFICATION);
-            Toast.makeText(this.parent.adapter.context, this.parent.adapter.context.getString(R.string.setnotification), 0).show();
+            if (this.parent.adapter.saveAsRingtone(this.parent.track, RingtoneManager.TYPE_NOTIFICATION)) {
+                Toast.makeText(this.parent.adapter.context, this.parent.adapter.context.getString(R.string.setnotification), 0).show();
+            }
         } else if (actionId == 3) {
 
             // Alarm uses id 3 because TYPE_ALARM is 4, and id 4 is taken by share.
-            this.parent.adapter.saveAsRingtone(this.parent.track, RingtoneManager.TYPE_ALARM);
-            Toast.makeText(this.parent.adapter.context, this.parent.adapter.context.getString(R.string.setalarm), 0).show();
+            if (this.parent.adapter.saveAsRingtone(this.parent.track, RingtoneManager.TYPE_ALARM)) {
+                Toast.makeText(this.parent.adapter.context, this.parent.adapter.context.getString(R.string.setalarm), 0).show();
+            }
 
         } else if (actionId == 4) {
             //FILE PATH

@@ -119,6 +119,7 @@ public class RingtoneAdapter extends ArrayAdapter implements Serializable {
         // This is opened before the try, so an unknown resource id throws out of this method
         // instead of reaching the dialog.
         InputStream in = context.getResources().openRawResource(resIdd.getDelay());
+        OutputStream out = null;
         System.out.println("RESOURCE ID : " + resIdd.getDelay());
 
         try {
@@ -138,7 +139,7 @@ public class RingtoneAdapter extends ArrayAdapter implements Serializable {
             }
 
             System.out.println("test3");
-            OutputStream out = new FileOutputStream(newSoundFile);
+            out = new FileOutputStream(newSoundFile);
 
             // Copies in 1024-byte chunks until read returns -1 at end of stream.
             byte[] buf = new byte[1024];
@@ -150,6 +151,14 @@ public class RingtoneAdapter extends ArrayAdapter implements Serializable {
             out.close();
 
         } catch (Exception e) {
+            // Both streams are closed on failure too; an error while closing changes nothing here.
+            try {
+                in.close();
+                if (out != null) {
+                    out.close();
+                }
+            } catch (Exception ignored) {
+            }
             Log.w("error", e.getMessage());
             showMessage("Could not write to the memory card!");
             return false;
@@ -169,13 +178,17 @@ public class RingtoneAdapter extends ArrayAdapter implements Serializable {
         //now, let's see if there is already such a sound file in the device's database
         //and if so, we check its type value
 
-        while (cursor.moveToNext()) {
+        // A null cursor leaves every flag unread, as an empty one does.
+        while (cursor != null && cursor.moveToNext()) {
             is_ringtone = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.IS_RINGTONE));
             is_alarm = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.IS_ALARM));
             is_notification = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.IS_NOTIFICATION));
             is_music = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.IS_MUSIC));
 
 
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         // MediaStore keeps these flags as "1" or "0". A null or any other value counts as false.
         if (is_ringtone != null) {

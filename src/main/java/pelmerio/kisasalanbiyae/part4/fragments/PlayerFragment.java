@@ -368,7 +368,7 @@ public class PlayerFragment extends android.support.v4.app.r {
 				    	break;
 				    case 1:
 					    timer.cancel();
-					    timeTextView.setText("00:60");
+					    timeTextView.setText("01:00");
 					    timerMillis = 60000;
 					    setTimerButton.setBackgroundResource(R.drawable.timer_actif);
 				    	break;
@@ -414,13 +414,13 @@ public class PlayerFragment extends android.support.v4.app.r {
 					    timer.cancel();
 					    timeTextView.setText("00:00");
 					    timerMillis = 0;
-					    setTimerButton.setBackgroundResource(R.drawable.timer_actif);
+					    setTimerButton.setBackgroundResource(R.drawable.timer_inactif);
 				    	break;
 				    	default:
 						    timer.cancel();
 						    timeTextView.setText("00:00");
 						    timerMillis = 0;
-						    setTimerButton.setBackgroundResource(R.drawable.timer_actif);
+						    setTimerButton.setBackgroundResource(R.drawable.timer_inactif);
 						    break;
 				    }
 				    

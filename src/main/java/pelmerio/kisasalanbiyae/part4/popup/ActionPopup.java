@@ -53,8 +53,7 @@ public class ActionPopup extends BasePopupWindow implements PopupWindow.OnDismis
      */
     private int contentWidth = 0;
     /**
-     * Set to 1 by show. onDismiss resets it only when no item was clicked and a DismissListener is
-     * set.
+     * Set to 1 by show and back to 0 by onDismiss, however the popup closes.
      */
     public int shown = 0;
     
@@ -64,6 +63,7 @@ public class ActionPopup extends BasePopupWindow implements PopupWindow.OnDismis
     public ActionPopup(Context context, int orientation)
     {
         super(context);
+        this.popupWindow.setOnDismissListener(this);
         
         this.orientation = orientation;
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
@@ -352,12 +352,12 @@ public class ActionPopup extends BasePopupWindow implements PopupWindow.OnDismis
     @Override
     public void onDismiss()
     {
+        shown = 0;
         // Item clicks set actionClicked first, so only closes without an item click reach the
         // DismissListener.
         if ((!this.actionClicked) && (this.dismissListener != null))
         {
             this.dismissListener.onDismissed();
-            shown = 0;
         }
     }
 }
