@@ -15,7 +15,7 @@ public class AdView extends TextView
     }
 
     /** Loads a banner. */
-    public void a(d_2 request)
+    public void a(AdRequest request)
     {
         setText("Ad");
     }

@@ -12,8 +12,8 @@ public final class f
     }
 
     /** Builds the request. */
-    public d_2 a()
+    public AdRequest a()
     {
-        return new d_2();
+        return new AdRequest();
     }
 }

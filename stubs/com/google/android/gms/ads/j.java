@@ -29,7 +29,7 @@ public class j
     }
 
     /** Requests an ad. */
-    public void a(d_2 request)
+    public void a(AdRequest request)
     {
         this.handler.post(new Runnable()
         {

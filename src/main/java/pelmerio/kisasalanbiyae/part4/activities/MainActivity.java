@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.facebook.a.p;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.j;
 
 import pelmerio.kisasalanbiyae.part4.R;
@@ -100,7 +100,7 @@ public class MainActivity extends u
 
     final void requestAd()
     {
-        d_2 request = new com.google.android.gms.ads.f()
+        AdRequest request = new com.google.android.gms.ads.f()
                 .b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
                 .a();
         interstitialAd.a(request);

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import pelmerio.kisasalanbiyae.part4.R;
 
@@ -43,7 +43,7 @@ public class Entree extends android.support.v4.app.r {
 	final void loadInterstitialAd1() {
 		// A new request is built on every call so a slot can be loaded again after it closes, as
 		// InterstitialClosedListener does for slot 1.
-		d_2 adRequest = new com.google.android.gms.ads.f()
+		AdRequest adRequest = new com.google.android.gms.ads.f()
 				.b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
 				.a();
 		interstitialAd1.a(adRequest);
@@ -51,7 +51,7 @@ public class Entree extends android.support.v4.app.r {
 
 
 	final void loadInterstitialAd2() {
-		d_2 adRequest = new com.google.android.gms.ads.f()
+		AdRequest adRequest = new com.google.android.gms.ads.f()
 				.b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
 				.a();
 		interstitialAd2.a(adRequest);
@@ -59,7 +59,7 @@ public class Entree extends android.support.v4.app.r {
 
 
 	final void loadInterstitialAd3() {
-		d_2 adRequest = new com.google.android.gms.ads.f()
+		AdRequest adRequest = new com.google.android.gms.ads.f()
 				.b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
 				.a();
 		interstitialAd3.a(adRequest);
@@ -67,7 +67,7 @@ public class Entree extends android.support.v4.app.r {
 
 
 	final void loadInterstitialAd4() {
-		d_2 adRequest = new com.google.android.gms.ads.f()
+		AdRequest adRequest = new com.google.android.gms.ads.f()
 				.b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
 				.a();
 		interstitialAd4.a(adRequest);
@@ -75,7 +75,7 @@ public class Entree extends android.support.v4.app.r {
 
 
 	final void loadInterstitialAd5() {
-		d_2 adRequest = new com.google.android.gms.ads.f()
+		AdRequest adRequest = new com.google.android.gms.ads.f()
 				.b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
 				.a();
 		interstitialAd5.a(adRequest);
@@ -83,7 +83,7 @@ public class Entree extends android.support.v4.app.r {
 
 
 	final void loadInterstitialAd6() {
-		d_2 adRequest = new com.google.android.gms.ads.f()
+		AdRequest adRequest = new com.google.android.gms.ads.f()
 				.b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
 				.a();
 		interstitialAd6.a(adRequest);
@@ -198,7 +198,7 @@ public class Entree extends android.support.v4.app.r {
 		rootView = inflater.inflate(R.layout.fragment_entree, container, false);
 
 		AdView adView = (AdView)rootView.findViewById(R.id.adView);
-		d_2 adRequest = new com.google.android.gms.ads.f()
+		AdRequest adRequest = new com.google.android.gms.ads.f()
 				.a();
 		adView.a(adRequest);
 

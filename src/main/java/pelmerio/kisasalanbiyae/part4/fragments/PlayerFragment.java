@@ -249,7 +249,7 @@ public class PlayerFragment extends android.support.v4.app.r {
 		
 		
 		AdView adView = (AdView)rootView.findViewById(R.id.adView);
-		com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.f()
+		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.f()
 				.a();
 		adView.a(adRequest);
 		

@@ -3,9 +3,9 @@ package com.google.android.gms.ads;
 /**
  * Stand-in for the ad service's ad request (no network).
  */
-public final class d_2
+public final class AdRequest
 {
-    d_2()
+    AdRequest()
     {
     }
 }
