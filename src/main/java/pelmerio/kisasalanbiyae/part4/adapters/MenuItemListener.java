@@ -43,7 +43,7 @@ class MenuItemListener implements ActionItemClickListener {
         } else if (actionId == 4) {
             //FILE PATH
             Uri uri = Uri.parse("android.resource://" +
-                    this.parent.adapter.context.getApplicationContext().getPackageName() + "/" + this.parent.track.getDelay());
+                    this.parent.adapter.context.getApplicationContext().getPackageName() + "/" + this.parent.track.getSoundResource());
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("audio/*");
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);

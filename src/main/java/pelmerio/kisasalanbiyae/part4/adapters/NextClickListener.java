@@ -31,8 +31,8 @@ class NextClickListener implements View.OnClickListener {
 			// Stepping up only while below lastTrackIndex keeps currentIndex + 1 inside the range.
 			if (this.adapter.currentIndex < PlayerFragment.lastTrackIndex) {
 				nextTrack = this.adapter.tracks[this.adapter.currentIndex + 1];
-				this.adapter.playerFragment.playTrack(nextTrack.getDelay());
-				this.holder.getSubtitle().setText(this.adapter.context.getString(nextTrack.getDuration()));
+				this.adapter.playerFragment.playTrack(nextTrack.getSoundResource());
+				this.holder.getSubtitle().setText(this.adapter.context.getString(nextTrack.getTitleResource()));
 				this.holder.getSubtitle().startAnimation(AnimationUtils.loadAnimation(this.adapter.context, R.anim.scroltextview));
 				nextTrack.getStyle().setAnimationResource(R.anim.wave_animation);
 				nextTrack.getStyle().setPlayState(1);
@@ -46,8 +46,8 @@ class NextClickListener implements View.OnClickListener {
 				// Past the last track, playback wraps to the first.
 				this.adapter.currentIndex = 0;
 				nextTrack = this.adapter.tracks[this.adapter.currentIndex];
-				this.adapter.playerFragment.playTrack(nextTrack.getDelay());
-				this.holder.getSubtitle().setText(this.adapter.context.getString(nextTrack.getDuration()));
+				this.adapter.playerFragment.playTrack(nextTrack.getSoundResource());
+				this.holder.getSubtitle().setText(this.adapter.context.getString(nextTrack.getTitleResource()));
 				this.holder.getSubtitle().startAnimation(AnimationUtils.loadAnimation(this.adapter.context, R.anim.scroltextview));
 				nextTrack.getStyle().setAnimationResource(R.anim.wave_animation);
 				nextTrack.getStyle().setPlayState(1);

@@ -52,9 +52,9 @@ class PlaybackCompletionListener
 
 			PlayerSettings nextTrack = this.adapter.tracks[this.adapter.currentIndex];
 
-			this.adapter.playerFragment.playTrack(nextTrack.getDelay());
+			this.adapter.playerFragment.playTrack(nextTrack.getSoundResource());
 			this.holder.getSubtitle().setText(this.adapter.context
-					.getString(nextTrack.getDuration()));
+					.getString(nextTrack.getTitleResource()));
 			this.holder.getSubtitle().startAnimation(
 					AnimationUtils.loadAnimation(this.adapter.context,
 													R.anim.scroltextview));
@@ -74,12 +74,12 @@ class PlaybackCompletionListener
 
 			nextTrack = this.adapter.tracks[this.adapter.currentIndex];
 
-			this.adapter.playerFragment.playTrack(nextTrack.getDelay());
-			// This keeps currentIndex tied to getMode(), as TrackClickListener does.
-			this.adapter.currentIndex = nextTrack.getMode();
-			System.out.println("TITLE    : " + this.adapter.context.getString(nextTrack.getDuration()) + " "  + this.adapter.currentIndex);
+			this.adapter.playerFragment.playTrack(nextTrack.getSoundResource());
+			// This keeps currentIndex tied to getIndex(), as TrackClickListener does.
+			this.adapter.currentIndex = nextTrack.getIndex();
+			System.out.println("TITLE    : " + this.adapter.context.getString(nextTrack.getTitleResource()) + " "  + this.adapter.currentIndex);
 			this.holder.getSubtitle().setText(this.adapter.context
-					.getString(nextTrack.getDuration()));
+					.getString(nextTrack.getTitleResource()));
 			
 			break;
 		case 3:
@@ -88,9 +88,9 @@ class PlaybackCompletionListener
 			this.adapter.playerFragment.getMediaPlayer().setLooping(false);
 
 			nextTrack = this.adapter.tracks[this.adapter.currentIndex];
-			this.adapter.playerFragment.playTrack(nextTrack.getDelay());
+			this.adapter.playerFragment.playTrack(nextTrack.getSoundResource());
 			this.holder.getSubtitle().setText(this.adapter.context
-					.getString(nextTrack.getDuration()));
+					.getString(nextTrack.getTitleResource()));
 			this.holder.getSubtitle().startAnimation(
 					AnimationUtils.loadAnimation(this.adapter.context,
 													R.anim.scroltextview));

@@ -31,8 +31,8 @@ class PreviousClickListener implements View.OnClickListener {
 			// The index must stay at or above 0. From 0 it wraps to lastTrackIndex.
 			if ((this.adapter.currentIndex - 1) >= 0) {
 				previousTrack = this.adapter.tracks[this.adapter.currentIndex - 1];
-				this.adapter.playerFragment.playTrack(previousTrack.getDelay());
-				this.holder.getSubtitle().setText(this.adapter.context.getString(previousTrack.getDuration()));
+				this.adapter.playerFragment.playTrack(previousTrack.getSoundResource());
+				this.holder.getSubtitle().setText(this.adapter.context.getString(previousTrack.getTitleResource()));
 				this.holder.getSubtitle().startAnimation(AnimationUtils.loadAnimation(this.adapter.context, R.anim.scroltextview));
 				previousTrack.getStyle().setAnimationResource(R.anim.wave_animation);
 				previousTrack.getStyle().setPlayState(1);
@@ -47,8 +47,8 @@ class PreviousClickListener implements View.OnClickListener {
 				// starting from 0.
 				this.adapter.currentIndex = PlayerFragment.lastTrackIndex;
 				previousTrack = this.adapter.tracks[this.adapter.currentIndex];
-				this.adapter.playerFragment.playTrack(previousTrack.getDelay());
-				this.holder.getSubtitle().setText(this.adapter.context.getString(previousTrack.getDuration()));
+				this.adapter.playerFragment.playTrack(previousTrack.getSoundResource());
+				this.holder.getSubtitle().setText(this.adapter.context.getString(previousTrack.getTitleResource()));
 				this.holder.getSubtitle().startAnimation(AnimationUtils.loadAnimation(this.adapter.context, R.anim.scroltextview));
 				previousTrack.getStyle().setAnimationResource(R.anim.wave_animation);
 				previousTrack.getStyle().setPlayState(1);

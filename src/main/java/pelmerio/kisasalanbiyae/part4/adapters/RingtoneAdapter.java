@@ -97,7 +97,7 @@ public class RingtoneAdapter extends ArrayAdapter implements Serializable {
      * it the default sound for type, a RingtoneManager TYPE_ constant. It returns false after
      * showing a dialog if the copy or the registration throws.
      */
-    boolean saveAsRingtone(PlayerSettings resIdd, int type) {
+    boolean saveAsRingtone(PlayerSettings track, int type) {
 
         String[] projection;
         String selection;
@@ -118,17 +118,17 @@ public class RingtoneAdapter extends ArrayAdapter implements Serializable {
 
         // This is opened before the try, so an unknown resource id throws out of this method
         // instead of reaching the dialog.
-        InputStream in = context.getResources().openRawResource(resIdd.getDelay());
+        InputStream in = context.getResources().openRawResource(track.getSoundResource());
         OutputStream out = null;
-        System.out.println("RESOURCE ID : " + resIdd.getDelay());
+        System.out.println("RESOURCE ID : " + track.getSoundResource());
 
         try {
 
-            System.out.println("RESOURCE ID : " + resIdd.getDelay());
+            System.out.println("RESOURCE ID : " + track.getSoundResource());
 
-            // The file name is the getDuration() value as text, e.g. 42 gives "42.mp3" under
+            // The file name is the getTitleResource() value as text, e.g. 42 gives "42.mp3" under
             // media/audio/ringtones/.
-            newSoundFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/media/audio/ringtones/", String.format("%s.mp3", resIdd.getDuration()));
+            newSoundFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/media/audio/ringtones/", String.format("%s.mp3", track.getTitleResource()));
 
 
             File parent = newSoundFile.getParentFile();
@@ -228,7 +228,7 @@ public class RingtoneAdapter extends ArrayAdapter implements Serializable {
             //get all the info about our new file to be put in the database
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DATA, newSoundFile.getAbsolutePath());
-            values.put(MediaStore.MediaColumns.TITLE, resIdd.getDuration());
+            values.put(MediaStore.MediaColumns.TITLE, track.getTitleResource());
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
             values.put(MediaStore.Audio.Media.ARTIST, "SoundBoard");
             values.put(MediaStore.Audio.Media.IS_RINGTONE, bool_isringtone);
@@ -287,7 +287,7 @@ public class RingtoneAdapter extends ArrayAdapter implements Serializable {
             holder = (ItemViewHolder) convertView.getTag();
         }
 
-        holder.getTitle().setText(row.getDuration());
+        holder.getTitle().setText(row.getTitleResource());
         holder.getFooter().setBackgroundResource(row.getStyle().getAnimationResource());
         // The listeners always set play state 1 together with R.anim.wave_animation, which is why
         // the background can be cast to AnimationDrawable here.
@@ -329,8 +329,8 @@ public class RingtoneAdapter extends ArrayAdapter implements Serializable {
 
         this.playerFragment.previousButton.setOnClickListener(new PreviousClickListener(this, holder));
 
-        // row.position is used as an image resource id.
-        holder.getIcon().setImageResource(row.position);
+        // row.iconResource is used as an image resource id.
+        holder.getIcon().setImageResource(row.iconResource);
         System.out.println("POSITION_LAST : " + position);
         return convertView;
 

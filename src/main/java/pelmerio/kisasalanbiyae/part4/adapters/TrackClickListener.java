@@ -25,12 +25,12 @@ class TrackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Setting playState to 1 is what lets next and previous act.
         this.adapter.playState = 1;
-        this.adapter.playerFragment.playTrack(this.track.getDelay());
-        // getMode() must equal the track's index in tracks, or next and previous step from the
+        this.adapter.playerFragment.playTrack(this.track.getSoundResource());
+        // getIndex() must equal the track's index in tracks, or next and previous step from the
         // wrong place.
-        this.adapter.currentIndex = this.track.getMode();
-        System.out.println("TITLE    : " + this.adapter.context.getString(this.track.getDuration()) + " "  + this.adapter.currentIndex);
-        this.holder.getSubtitle().setText(this.adapter.context.getString(this.track.getDuration()));
+        this.adapter.currentIndex = this.track.getIndex();
+        System.out.println("TITLE    : " + this.adapter.context.getString(this.track.getTitleResource()) + " "  + this.adapter.currentIndex);
+        this.holder.getSubtitle().setText(this.adapter.context.getString(this.track.getTitleResource()));
         this.holder.getSubtitle().startAnimation(AnimationUtils.loadAnimation(this.adapter.context, R.anim.scroltextview));
         // The old row is reset before the new one is styled and before currentTrack is replaced.
         this.adapter.resetTrackIcons();
@@ -38,6 +38,6 @@ class TrackClickListener implements View.OnClickListener {
         this.track.getStyle().setPlayState(1);
         this.track.getStyle().setTextColorResource(R.color.music_playing_text);
         this.adapter.currentTrack = this.track;
-        System.out.println("CLIP ID : " + this.adapter.currentTrack.getMode());
+        System.out.println("CLIP ID : " + this.adapter.currentTrack.getIndex());
     }
 }

@@ -3,49 +3,49 @@ package pelmerio.kisasalanbiyae.part4.model;
 import java.io.Serializable;
 
 /**
- * The no-argument constructor starts mode, duration, delay and position at 0 with a fresh
- * IconStyle. The other constructor stores style as given, null included.
+ * The no-argument constructor starts index, titleResource, soundResource and iconResource at 0
+ * with a fresh IconStyle. The other constructor stores style as given, null included.
  */
 public class PlayerSettings implements Serializable
 {
-    private int mode;
-    public int position;
-    private int duration;
-    private int delay;
+    private int index;
+    public int iconResource;
+    private int titleResource;
+    private int soundResource;
     public IconStyle style;
 
     public PlayerSettings()
     {
-        this.duration = 0;
-        this.delay = 0;
-        this.mode = 0;
-        this.position = 0;
+        this.titleResource = 0;
+        this.soundResource = 0;
+        this.index = 0;
+        this.iconResource = 0;
 
         this.style = new IconStyle();
     }
 
-    public PlayerSettings(int mode, int duration, int delay, int position, IconStyle style)
+    public PlayerSettings(int index, int titleResource, int soundResource, int iconResource, IconStyle style)
     {
-        this.mode = mode;
-        this.position = position;
-        this.duration = duration;
-        this.delay = delay;
+        this.index = index;
+        this.iconResource = iconResource;
+        this.titleResource = titleResource;
+        this.soundResource = soundResource;
         this.style = style;
     }
 
-    public int getDelay()
+    public int getSoundResource()
     {
-        return delay;
+        return soundResource;
     }
 
-    public int getDuration()
+    public int getTitleResource()
     {
-        return duration;
+        return titleResource;
     }
 
-    public int getMode()
+    public int getIndex()
     {
-        return mode;
+        return index;
     }
 
     public IconStyle getStyle()

@@ -115,7 +115,7 @@ public class PlayerTest extends AppHost
             out.writeObject(this.player.gridAdapter.getItem(0));
         }
         PlayerSettings copy = (PlayerSettings)new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
-        assertEquals(R.raw.s00, copy.getDelay());
+        assertEquals(R.raw.s00, copy.getSoundResource());
         assertEquals(1, copy.getStyle().getPlayState());
         assertEquals(R.color.music_playing_text, copy.getStyle().getTextColorResource());
     }
