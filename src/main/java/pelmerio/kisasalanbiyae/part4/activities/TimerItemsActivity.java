@@ -28,15 +28,15 @@ public class TimerItemsActivity extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cities_layout);
         setTitle(this.getString(R.string.modal_name));
-        final WheelView country = (WheelView) findViewById(R.id.country);
-        country.setVisibleItems(3);
+        final WheelView timeWheel = (WheelView) findViewById(R.id.country);
+        timeWheel.setVisibleItems(3);
         // Cyclic, so scrolling past "Disable" wraps round to "30 sec".
-        country.setCyclic(true);
-        country.setViewAdapter(new TimeAdapter(this, this));
+        timeWheel.setCyclic(true);
+        timeWheel.setViewAdapter(new TimeAdapter(this, this));
         // The listener is added before setCurrentItem, so a change event from that call can reach
         // selectedTime.
-        country.a(new WheelChangeListener(this, country));
-        country.setCurrentItem(1);
+        timeWheel.a(new WheelChangeListener(this, timeWheel));
+        timeWheel.setCurrentItem(1);
 
         this.setButton = (Button) this.findViewById(R.id.button_set);
         this.cancelButton = (Button) this.findViewById(R.id.button_cancel);

@@ -9,7 +9,7 @@ import pelmerio.kisasalanbiyae.part4.model.ItemViewHolder;
 import pelmerio.kisasalanbiyae.part4.model.PlayerSettings;
 
 /**
- * Picks what plays after a track ends, based on the player fragment's playlistPosition.
+ * Picks what plays after a track ends, based on the player fragment's repeatMode.
  */
 class PlaybackCompletionListener
 		implements MediaPlayer.OnCompletionListener {
@@ -30,7 +30,7 @@ class PlaybackCompletionListener
 
 		// The values are 0 stop, 1 next with wrap, 2 repeat one, 3 random. Any other value does
 		// nothing.
-		switch (this.adapter.playerFragment.playlistPosition) {
+		switch (this.adapter.playerFragment.repeatMode) {
 		case 0:
 
 			// stop and rewind

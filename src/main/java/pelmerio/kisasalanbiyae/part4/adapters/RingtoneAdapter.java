@@ -304,12 +304,12 @@ public class RingtoneAdapter extends ArrayAdapter implements Serializable {
         if (this.popupMenu == null) {
             this.popupMenu = new ActionPopup(mainActivity, 0);
             ActionItem ringtone = new ActionItem(1, this.context.getString(R.string.ringtone), this.context.getResources().getDrawable(R.drawable.ringtone));
-            ActionItem notifcation = new ActionItem(2, this.context.getString(R.string.notification), this.context.getResources().getDrawable(R.drawable.notification));
+            ActionItem notification = new ActionItem(2, this.context.getString(R.string.notification), this.context.getResources().getDrawable(R.drawable.notification));
             ActionItem alarm = new ActionItem(3, this.context.getString(R.string.alarm), this.context.getResources().getDrawable(R.drawable.alarm));
             ActionItem share = new ActionItem(4, this.context.getString(R.string.shareTrack), this.context.getResources().getDrawable(R.drawable.share_track));
 
             this.popupMenu.addActionItem(ringtone);
-            this.popupMenu.addActionItem(notifcation);
+            this.popupMenu.addActionItem(notification);
             this.popupMenu.addActionItem(alarm);
             this.popupMenu.addActionItem(share);
         }

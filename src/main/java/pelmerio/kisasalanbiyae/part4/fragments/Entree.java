@@ -226,35 +226,35 @@ public class Entree extends android.support.v4.app.r {
 		enterButton = (Button)rootView.findViewById(R.id.enterbutton);
 		// Every button loads the same asset on its own. The path must match the file under assets
 		// exactly, including the space.
-		Typeface Nsfont = Typeface.createFromAsset(h().getAssets(),
+		Typeface enterFont = Typeface.createFromAsset(h().getAssets(),
 				"fonts/JF Flat regular.ttf");
-		enterButton.setTypeface(Nsfont);
+		enterButton.setTypeface(enterFont);
 
 
 		quitButton = (Button)rootView.findViewById(R.id.buttonQuit);
-		Typeface Nsfont1 = Typeface.createFromAsset(h().getAssets(),
+		Typeface quitFont = Typeface.createFromAsset(h().getAssets(),
 				"fonts/JF Flat regular.ttf");
-		quitButton.setTypeface(Nsfont1);
+		quitButton.setTypeface(quitFont);
 
 		rateButton = (Button)rootView.findViewById(R.id.rateappbutton);
-		Typeface Nsfont2 = Typeface.createFromAsset(h().getAssets(),
+		Typeface rateFont = Typeface.createFromAsset(h().getAssets(),
 				"fonts/JF Flat regular.ttf");
-		rateButton.setTypeface(Nsfont2);
+		rateButton.setTypeface(rateFont);
 
 		moreAppsButton = (Button)rootView.findViewById(R.id.moreappbutton);
-		Typeface Nsfont3 = Typeface.createFromAsset(h().getAssets(),
+		Typeface moreAppsFont = Typeface.createFromAsset(h().getAssets(),
 				"fonts/JF Flat regular.ttf");
-		moreAppsButton.setTypeface(Nsfont3);
+		moreAppsButton.setTypeface(moreAppsFont);
 
 		shareButton = (Button)rootView.findViewById(R.id.buttonShareApp);
-		Typeface Nsfont4 = Typeface.createFromAsset(h().getAssets(),
+		Typeface shareFont = Typeface.createFromAsset(h().getAssets(),
 				"fonts/JF Flat regular.ttf");
-		shareButton.setTypeface(Nsfont4);
+		shareButton.setTypeface(shareFont);
 
 		followButton = (Button)rootView.findViewById(R.id.buttonFollowUs);
-		Typeface Nsfont5 = Typeface.createFromAsset(h().getAssets(),
+		Typeface followFont = Typeface.createFromAsset(h().getAssets(),
 				"fonts/JF Flat regular.ttf");
-		followButton.setTypeface(Nsfont5);
+		followButton.setTypeface(followFont);
 
 
 		// Set listeners on the interstitial ads.

@@ -48,7 +48,7 @@ public class PlayerFragment extends android.support.v4.app.r {
 	 * Highest valid index into trackItems; with twelve entries it is 11.
 	 */
 	public static int lastTrackIndex=0;
-	public int playlistPosition;
+	public int repeatMode;
 	private View rootView;
 	int timerChoice;
 	
@@ -79,7 +79,7 @@ public class PlayerFragment extends android.support.v4.app.r {
 	PlayerCountdownTimer timer = new PlayerCountdownTimer(this, timerMillis, 1000);
 
 	private final Handler handler = new Handler();
-	IconStyle[] tracks;
+	IconStyle[] trackStyles;
 	private PlayerSettings[] trackItems;
 	int currentTrackId;
 	
@@ -159,10 +159,10 @@ public class PlayerFragment extends android.support.v4.app.r {
 
 	
 	
-	void seekToProgress(View arg0){
+	void seekToProgress(View view){
 	    // Seeks are applied only while playing; a drag while paused does not move the player.
 	    if (mediaPlayer.isPlaying()){
-	        SeekBar sb = (SeekBar)arg0;
+	        SeekBar sb = (SeekBar)view;
 	        mediaPlayer.seekTo(sb.getProgress());
 	        
 	    }
@@ -213,27 +213,27 @@ public class PlayerFragment extends android.support.v4.app.r {
 		
 		
 		// Twenty slots are created, but only the first twelve are used by trackItems.
-		tracks = new IconStyle[20];
+		trackStyles = new IconStyle[20];
 		
-		for (int i = 0; i < tracks.length; i++) {
-			tracks[i] = new IconStyle();
+		for (int i = 0; i < trackStyles.length; i++) {
+			trackStyles[i] = new IconStyle();
 		}
 
 		
 		// pack into the trackItems
 		trackItems = new PlayerSettings[] {
-				new PlayerSettings(0, R.string.s1, R.raw.s00, R.drawable.s1,tracks[0]),
-				new PlayerSettings(1, R.string.s2, R.raw.s01, R.drawable.s1,tracks[1]),
-				new PlayerSettings(2, R.string.s3, R.raw.s02, R.drawable.s1,tracks[2]),
-				new PlayerSettings(3, R.string.s4, R.raw.s03, R.drawable.s1,tracks[3]),
-				new PlayerSettings(4, R.string.s5, R.raw.s04, R.drawable.s1,tracks[4]),
-				new PlayerSettings(5, R.string.s6, R.raw.s05, R.drawable.s1,tracks[5]),
-				new PlayerSettings(6, R.string.s7, R.raw.s06, R.drawable.s1,tracks[6]),
-				new PlayerSettings(7, R.string.s8, R.raw.s07, R.drawable.s1,tracks[7]),
-				new PlayerSettings(8, R.string.s9, R.raw.s08, R.drawable.s1,tracks[8]),
-				new PlayerSettings(9, R.string.s10, R.raw.s09, R.drawable.s1,tracks[9]),
-				new PlayerSettings(10, R.string.s11, R.raw.s10, R.drawable.s1,tracks[10]),
-				new PlayerSettings(11, R.string.s12, R.raw.s11, R.drawable.s1,tracks[11]),
+				new PlayerSettings(0, R.string.s1, R.raw.s00, R.drawable.s1,trackStyles[0]),
+				new PlayerSettings(1, R.string.s2, R.raw.s01, R.drawable.s1,trackStyles[1]),
+				new PlayerSettings(2, R.string.s3, R.raw.s02, R.drawable.s1,trackStyles[2]),
+				new PlayerSettings(3, R.string.s4, R.raw.s03, R.drawable.s1,trackStyles[3]),
+				new PlayerSettings(4, R.string.s5, R.raw.s04, R.drawable.s1,trackStyles[4]),
+				new PlayerSettings(5, R.string.s6, R.raw.s05, R.drawable.s1,trackStyles[5]),
+				new PlayerSettings(6, R.string.s7, R.raw.s06, R.drawable.s1,trackStyles[6]),
+				new PlayerSettings(7, R.string.s8, R.raw.s07, R.drawable.s1,trackStyles[7]),
+				new PlayerSettings(8, R.string.s9, R.raw.s08, R.drawable.s1,trackStyles[8]),
+				new PlayerSettings(9, R.string.s10, R.raw.s09, R.drawable.s1,trackStyles[9]),
+				new PlayerSettings(10, R.string.s11, R.raw.s10, R.drawable.s1,trackStyles[10]),
+				new PlayerSettings(11, R.string.s12, R.raw.s11, R.drawable.s1,trackStyles[11]),
 
 				
 		};
@@ -303,7 +303,7 @@ public class PlayerFragment extends android.support.v4.app.r {
 		// Must run after the MediaPlayer is created at 520, because it reads getDuration().
 		initPlayControls();
 		
-	    playlistPosition=0; 
+	    repeatMode=0; 
 		
 		repeatButton.setOnClickListener(new PlayerRepeatClick(this));
 		
@@ -317,12 +317,12 @@ public class PlayerFragment extends android.support.v4.app.r {
 	}
 	
 	/**
-	 * i is a raw resource id passed to MediaPlayer.create, not a grid position. The old player is
-	 * stopped if it is playing, and released in any case.
+	 * soundResource is a raw resource id passed to MediaPlayer.create, not a grid position. The old
+	 * player is stopped if it is playing, and released in any case.
 	 */
-	public void playTrack(int i) {
+	public void playTrack(int soundResource) {
 		
-		currentTrackId = i;
+		currentTrackId = soundResource;
 	    // MediaPlayer
 		if (mediaPlayer.isPlaying()){
             mediaPlayer.stop();
@@ -330,7 +330,7 @@ public class PlayerFragment extends android.support.v4.app.r {
 		mediaPlayer.release();
 		
 		
-		mediaPlayer = MediaPlayer.create(h(), i);
+		mediaPlayer = MediaPlayer.create(h(), soundResource);
 		mediaPlayer.start(); // no need to call prepare(); create() does that for you
 		// Each track has its own length, so the seek bar range is reset for every track.
 		progressSeekBar.setMax(mediaPlayer.getDuration());

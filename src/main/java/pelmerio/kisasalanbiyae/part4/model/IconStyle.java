@@ -7,40 +7,40 @@ import pelmerio.kisasalanbiyae.part4.R;
 public class IconStyle implements Serializable
 {
     /**
-     * These defaults are resource ids, not pixels or colour values. textColor has to be resolved
+     * The resource defaults are ids, not colour values: textColorResource has to be resolved
      * through Resources before use.
      */
-    int iconRes = R.drawable.ic_empty;
-    int padding = 0;
-    int textColor = R.color.music_not_playing_text;
+    int animationResource = R.drawable.ic_empty;
+    int playState = 0;
+    int textColorResource = R.color.music_not_playing_text;
 
     public int getAnimationResource()
     {
-        return this.iconRes;
+        return this.animationResource;
     }
 
-    public void setAnimationResource(int iconRes)
+    public void setAnimationResource(int animationResource)
     {
-        this.iconRes = iconRes;
+        this.animationResource = animationResource;
     }
 
     public int getPlayState()
     {
-        return this.padding;
+        return this.playState;
     }
 
-    public void setPlayState(int padding)
+    public void setPlayState(int playState)
     {
-        this.padding = padding;
+        this.playState = playState;
     }
 
     public int getTextColorResource()
     {
-        return this.textColor;
+        return this.textColorResource;
     }
 
-    public void setTextColorResource(int textColor)
+    public void setTextColorResource(int textColorResource)
     {
-        this.textColor = textColor;
+        this.textColorResource = textColorResource;
     }
 }

@@ -299,22 +299,21 @@ public class ActionPopup extends BasePopupWindow implements PopupWindow.OnDismis
             arrowPosition = anchorRect.centerX() - padX;
         }
         
-        // Despite the names, offsetBelow is the room above the anchor and offsetAbove the room
-        // below. The popup takes the side with more room.
-        int offsetBelow = anchorRect.top;
-        int offsetAbove = screenHeight - anchorRect.bottom;
+        // The popup takes the side of the anchor with more room.
+        int roomAbove = anchorRect.top;
+        int roomBelow = screenHeight - anchorRect.bottom;
         
-        boolean onTop = offsetBelow > offsetAbove;
+        boolean onTop = roomAbove > roomBelow;
         
         if (onTop)
         {
-            if (offsetHeight > offsetBelow)
+            if (offsetHeight > roomAbove)
             {
                 // Too tall for the room above: the list shrinks to that room minus the anchor's
                 // height, and the popup sits 15 px from the top.
                 padY = 15;
                 ViewGroup.LayoutParams params = this.scroller.getLayoutParams();
-                params.height = (offsetBelow - anchor.getHeight());
+                params.height = (roomAbove - anchor.getHeight());
             }
             else
             {
@@ -327,10 +326,10 @@ public class ActionPopup extends BasePopupWindow implements PopupWindow.OnDismis
             // Below the anchor, the top edge sits at the anchor's bottom. A taller list is cut to
             // the room left.
             padY = anchorRect.bottom;
-            if (offsetHeight > offsetAbove)
+            if (offsetHeight > roomBelow)
             {
                 ViewGroup.LayoutParams params = this.scroller.getLayoutParams();
-                params.height = offsetAbove;
+                params.height = roomBelow;
             }
         }
         

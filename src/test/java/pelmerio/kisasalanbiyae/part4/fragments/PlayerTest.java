@@ -181,7 +181,7 @@ public class PlayerTest extends AppHost
         for (int mode = 0; mode < images.length; mode++)
         {
             click(R.id.buttonrepeat);
-            assertEquals((mode + 1) % 4, this.player.playlistPosition);
+            assertEquals((mode + 1) % 4, this.player.repeatMode);
             assertEquals(images[mode], backgroundOf(R.id.buttonrepeat));
         }
     }
