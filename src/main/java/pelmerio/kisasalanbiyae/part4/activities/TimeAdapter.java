@@ -31,8 +31,7 @@ class TimeAdapter extends kankan.wheel.widget.a.b
     @Override
     public View a(int index, View convertView, ViewGroup parent)
     {
-        View view = super.a(index, convertView, parent);
-        return view;
+        return super.a(index, convertView, parent);
     }
 
     @Override

@@ -24,20 +24,20 @@ class MenuItemListener implements ActionItemClickListener {
         if (actionId == RingtoneManager.TYPE_RINGTONE) {
 
             // The toast shows only when saveAsRingtone succeeds; a failure shows its own dialog
-            // instead. A duration of 0 is Toast.LENGTH_SHORT.
+            // instead.
             if (this.parent.adapter.saveAsRingtone(this.parent.track, RingtoneManager.TYPE_RINGTONE)) {
-                Toast.makeText(this.parent.adapter.context, this.parent.adapter.context.getString(R.string.setringtone), 0).show();
+                Toast.makeText(this.parent.adapter.context, this.parent.adapter.context.getString(R.string.setringtone), Toast.LENGTH_SHORT).show();
             }
         } else if (actionId == RingtoneManager.TYPE_NOTIFICATION) {
 
             if (this.parent.adapter.saveAsRingtone(this.parent.track, RingtoneManager.TYPE_NOTIFICATION)) {
-                Toast.makeText(this.parent.adapter.context, this.parent.adapter.context.getString(R.string.setnotification), 0).show();
+                Toast.makeText(this.parent.adapter.context, this.parent.adapter.context.getString(R.string.setnotification), Toast.LENGTH_SHORT).show();
             }
         } else if (actionId == 3) {
 
             // Alarm uses id 3 because TYPE_ALARM is 4, and id 4 is taken by share.
             if (this.parent.adapter.saveAsRingtone(this.parent.track, RingtoneManager.TYPE_ALARM)) {
-                Toast.makeText(this.parent.adapter.context, this.parent.adapter.context.getString(R.string.setalarm), 0).show();
+                Toast.makeText(this.parent.adapter.context, this.parent.adapter.context.getString(R.string.setalarm), Toast.LENGTH_SHORT).show();
             }
 
         } else if (actionId == 4) {

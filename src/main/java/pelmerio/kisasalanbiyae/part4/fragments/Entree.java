@@ -115,10 +115,10 @@ public class Entree extends android.support.v4.app.r {
 
 		// Plain-text share: the app name is the subject and the store link is the body, so the
 		// chooser lists every app that accepts text/plain.
-		Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+		Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 		sharingIntent.setType("text/plain");
-		sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, h().getString(R.string.app_name));
-		sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=pelmerio.kisasalanbiyae.part4");
+		sharingIntent.putExtra(Intent.EXTRA_SUBJECT, h().getString(R.string.app_name));
+		sharingIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=pelmerio.kisasalanbiyae.part4");
 		a(Intent.createChooser(sharingIntent, "Share via"));
 
 

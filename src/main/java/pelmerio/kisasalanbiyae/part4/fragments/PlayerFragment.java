@@ -2,6 +2,7 @@ package pelmerio.kisasalanbiyae.part4.fragments;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
@@ -300,7 +301,7 @@ public class PlayerFragment extends android.support.v4.app.r {
 
 
 
-		// Must run after the MediaPlayer is created at 520, because it reads getDuration().
+		// Must run after the MediaPlayer is created above, because it reads getDuration().
 		initPlayControls();
 		
 	    repeatMode=0; 
@@ -353,7 +354,7 @@ public class PlayerFragment extends android.support.v4.app.r {
 	  if (requestCode == 1)
 		   {
 			  
-				if (resultCode == h().RESULT_OK)
+				if (resultCode == Activity.RESULT_OK)
 				  {
 					
 					
@@ -449,9 +450,8 @@ public class PlayerFragment extends android.support.v4.app.r {
 				    	
 				    }
 				    
-				    MainActivity mActivity = (MainActivity)h();
 				    // Set only after a successful timer result.
-				    mActivity.returnOnPause = 1;
+				    MainActivity.returnOnPause = 1;
 				  }
 
 			}
@@ -466,8 +466,7 @@ public class PlayerFragment extends android.support.v4.app.r {
 	        if (mediaPlayer.isPlaying()) {
 	        	// The next update is posted 1000 ms later only while playing, so the loop ends on
 	        	// pause or stop.
-	        	PlayerRunnable PlayerRunnable = new PlayerRunnable(this);
-	            handler.postDelayed(PlayerRunnable, 1000);
+	            handler.postDelayed(new PlayerRunnable(this), 1000);
 	        }
 	        
 	        // Not playing in the "stop" state rewinds to 0 and shows the play icon.

@@ -14,10 +14,8 @@ class PlayerResetClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainActivity ma = (MainActivity) fragment.getActivity();
-        // returnOnPause is cleared before the timer settings open; the host must be a
-        // MainActivity.
-        ma.returnOnPause=0;
+        // returnOnPause is cleared before the timer settings open.
+        MainActivity.returnOnPause=0;
         fragment.openTimerSettings();
     }
 }

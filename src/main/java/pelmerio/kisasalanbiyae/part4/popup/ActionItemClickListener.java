@@ -1,10 +1,10 @@
 package pelmerio.kisasalanbiyae.part4.popup;
 
-public abstract interface ActionItemClickListener
+public interface ActionItemClickListener
 {
     /**
      * pos is the item's index in the popup. actionId is the ActionItem id, or -1 when none was
      * given.
      */
-    public abstract void onItemClick(ActionPopup source, int pos, int actionId);
+    void onItemClick(ActionPopup source, int pos, int actionId);
 }

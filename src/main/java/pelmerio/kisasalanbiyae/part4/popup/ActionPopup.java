@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public class ActionPopup extends BasePopupWindow implements PopupWindow.OnDismis
     /**
      * Holds ActionItem objects. Their positions match the index handed to ItemClickListener.
      */
-    private List items = new ArrayList();
+    private List<ActionItem> items = new ArrayList<ActionItem>();
 
     private int orientation;
     
@@ -66,8 +67,7 @@ public class ActionPopup extends BasePopupWindow implements PopupWindow.OnDismis
         this.popupWindow.setOnDismissListener(this);
         
         this.orientation = orientation;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         
         if (this.orientation == 0)
         {
@@ -104,9 +104,6 @@ public class ActionPopup extends BasePopupWindow implements PopupWindow.OnDismis
     
     private void applyAnimation(int screenWidth, int padX, boolean onTop)
     {
-        int styleUpLeft = R.style.Animations_PopUpMenu_Left;
-        int styleUpCenter = R.style.Animations_PopUpMenu_Center;
-        int styleDownRight = R.style.Animations_PopDownMenu_Right;
         // Only style 5 reads this. padX here is the anchor's centre x, not the popup's left edge.
         int margin = padX - this.arrowUp.getMeasuredWidth() / 2;
         // Styles 1 to 4 fix the direction. 5 chooses by position. Any other value leaves the
@@ -116,7 +113,7 @@ public class ActionPopup extends BasePopupWindow implements PopupWindow.OnDismis
         default:
             break;
         case 1:
-            this.popupWindow.setAnimationStyle(onTop ? styleUpLeft : R.style.Animations_PopDownMenu_Left);
+            this.popupWindow.setAnimationStyle(onTop ? R.style.Animations_PopUpMenu_Left : R.style.Animations_PopDownMenu_Left);
             break;
         case 2:
             this.popupWindow.setAnimationStyle(onTop ? R.style.Animations_PopUpMenu_Right : R.style.Animations_PopDownMenu_Right);
@@ -132,15 +129,15 @@ public class ActionPopup extends BasePopupWindow implements PopupWindow.OnDismis
             // Right.
             if (margin <= screenWidth / 4)
             {
-                this.popupWindow.setAnimationStyle(onTop ? styleUpLeft : R.style.Animations_PopDownMenu_Left);
+                this.popupWindow.setAnimationStyle(onTop ? R.style.Animations_PopUpMenu_Left : R.style.Animations_PopDownMenu_Left);
             }
             else if ((margin > screenWidth / 4) && (margin < screenWidth / 4 * 3))
             {
-                this.popupWindow.setAnimationStyle(onTop ? styleUpCenter : R.style.Animations_PopDownMenu_Center);
+                this.popupWindow.setAnimationStyle(onTop ? R.style.Animations_PopUpMenu_Center : R.style.Animations_PopDownMenu_Center);
             }
             else
             {
-                this.popupWindow.setAnimationStyle(onTop ? R.style.Animations_PopUpMenu_Right : styleDownRight);
+                this.popupWindow.setAnimationStyle(onTop ? R.style.Animations_PopUpMenu_Right : R.style.Animations_PopDownMenu_Right);
             }
         }
     }
@@ -148,7 +145,7 @@ public class ActionPopup extends BasePopupWindow implements PopupWindow.OnDismis
     public ActionItem getAction(int index)
     {
         // Throws IndexOutOfBoundsException for an index not yet added.
-        return (ActionItem)this.items.get(index);
+        return this.items.get(index);
     }
 
     public void addActionItem(ActionItem action)
@@ -230,16 +227,16 @@ public class ActionPopup extends BasePopupWindow implements PopupWindow.OnDismis
     
     public void inflateLayout(int resource)
     {
-        this.rootView = ((ViewGroup)this.inflater.inflate(resource, null));
+        this.rootView = this.inflater.inflate(resource, null);
         
-        this.trackContainer = ((ViewGroup)this.rootView.findViewById(R.id.tracks));
-        this.arrowDown = ((ImageView)this.rootView.findViewById(R.id.arrow_down));
-        this.arrowUp = ((ImageView)this.rootView.findViewById(R.id.arrow_up));
-        this.scroller = ((ScrollView)this.rootView.findViewById(R.id.scroller));
+        this.trackContainer = (ViewGroup)this.rootView.findViewById(R.id.tracks);
+        this.arrowDown = (ImageView)this.rootView.findViewById(R.id.arrow_down);
+        this.arrowUp = (ImageView)this.rootView.findViewById(R.id.arrow_up);
+        this.scroller = (ScrollView)this.rootView.findViewById(R.id.scroller);
         
-        // -2 is WRAP_CONTENT for both sides. Inflating with a null parent leaves no layout params,
-        // so they are set here.
-        this.rootView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        // Inflating with a null parent leaves no layout params, so they are set here.
+        this.rootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
         setContentView(this.rootView);
     }
     
@@ -338,8 +335,8 @@ public class ActionPopup extends BasePopupWindow implements PopupWindow.OnDismis
         
         applyAnimation(screenWidth, anchorRect.centerX(), onTop);
         
-        // Gravity 0 (NO_GRAVITY) makes padX and padY absolute screen coordinates.
-        this.popupWindow.showAtLocation(anchor, 0, padX, padY);
+        // NO_GRAVITY makes padX and padY absolute screen coordinates.
+        this.popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, padX, padY);
     }
     
     public void setAnimationStyle(int style)

@@ -1,9 +1,9 @@
 package pelmerio.kisasalanbiyae.part4.popup;
 
-public abstract interface DismissListener
+public interface DismissListener
 {
   /**
    * Called only when the popup closes without an item click.
    */
-  public abstract void onDismissed();
+  void onDismissed();
 }
